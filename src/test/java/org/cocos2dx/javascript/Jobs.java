@@ -5,8 +5,10 @@ package org.cocos2dx.javascript;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 import com.facebook.AccessToken;
 
@@ -19,8 +21,10 @@ import org.cocos2dx.javascript.handle.Huawei;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.CellSignalStrengthGsmBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.SignalStrengthBuilder;
 
 public class Jobs {
 	private static int read = 0;
@@ -45,6 +49,13 @@ public class Jobs {
 		}
 		read = logs.size();
 		return lines;
+	}
+
+	// Robolectric's device has no phone signal reading: this gives it one, as a change.
+	public static void signal(Activity activity, int rssi) {
+		TelephonyManager tm = (TelephonyManager) activity.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(tm).setSignalStrength(SignalStrengthBuilder.newBuilder()
+			.setCellSignalStrengths(List.of(CellSignalStrengthGsmBuilder.newBuilder().setRssi(rssi).build())).build());
 	}
 
 	public static String js(String event, String data) {

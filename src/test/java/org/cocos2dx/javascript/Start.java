@@ -4,11 +4,6 @@
 // prints the events sent to the scripts. Not named as a test, so `mvn test` skips it.
 package org.cocos2dx.javascript;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.telephony.TelephonyManager;
-
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
@@ -16,18 +11,13 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.CellSignalStrengthGsmBuilder;
-import org.robolectric.shadows.SignalStrengthBuilder;
 
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 	@Test
 	public void run() throws Exception {
 		AppActivity activity = Jobs.launch();
-		// Robolectric's device has no phone signal reading: it gets one (RSSI -73 dBm).
-		TelephonyManager tm = (TelephonyManager) activity.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
-		shadowOf(tm).setSignalStrength(SignalStrengthBuilder.newBuilder()
-			.setCellSignalStrengths(List.of(CellSignalStrengthGsmBuilder.newBuilder().setRssi(-73).build())).build());
+		Jobs.signal(activity, -73);
 		print(Jobs.events());
 		for (String call : System.getProperty("calls", "").split(";")) {
 			String[] words = call.trim().split("\\s+", 2);

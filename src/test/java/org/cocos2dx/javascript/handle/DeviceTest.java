@@ -9,7 +9,6 @@ import android.content.Context;
 import android.media.MediaRecorder;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.telephony.TelephonyManager;
 
 import java.util.List;
 
@@ -21,10 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.CellSignalStrengthGsmBuilder;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.SignalStrengthBuilder;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest {
@@ -43,10 +40,7 @@ public class DeviceTest {
 
 	@Test
 	public void phoneSignalRawWhenAskedAndDbmOnChange() {
-		AppActivity activity = Jobs.launch();
-		TelephonyManager tm = (TelephonyManager) activity.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
-		shadowOf(tm).setSignalStrength(SignalStrengthBuilder.newBuilder()
-			.setCellSignalStrengths(List.of(CellSignalStrengthGsmBuilder.newBuilder().setRssi(-73).build())).build());
+		Jobs.signal(Jobs.launch(), -73);
 		NetSignalStrength.RefreshPhoneState();
 		assertEquals(List.of(js("GsmSignalStrength", "-73"), js("GsmSignalStrength", "20")), events());
 	}
