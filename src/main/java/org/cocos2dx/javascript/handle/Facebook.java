@@ -265,6 +265,8 @@ public class Facebook {
 							e.printStackTrace();
 						}
 						AppActivity.Emit("FacebookLoginSuccess", newjson.toString());
+					} else {
+						AppActivity.Emit("FacebookLoginError", String.valueOf(response));
 					}
 				}
 	        });

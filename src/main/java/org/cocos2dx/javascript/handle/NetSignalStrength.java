@@ -43,8 +43,9 @@ public class NetSignalStrength {
         NetSignalStrength.Instance().app.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // TelephonyManager.getSignalStrength() exists only from API 28 on
-                if( Build.VERSION.SDK_INT >= 28 )
+                // TelephonyManager.getSignalStrength() exists only from API 28 on, and gives null
+                // when there is no service
+                if( Build.VERSION.SDK_INT >= 28 && NetSignalStrength.Instance().mTm.getSignalStrength() != null )
                 {
                     // Emits the reading as returned, without the dBm conversion the listener
                     // applies.
@@ -79,8 +80,9 @@ public class NetSignalStrength {
         @Override
         public void onSignalStrengthsChanged(SignalStrength signalStrength) {
 
-            // ASU value converted to dBm
-            AppActivity.Emit( "GsmSignalStrength", String.valueOf( (dbm = ( gsmSignalStrength = signalStrength.getGsmSignalStrength() ) * 2 - 113) ) );
+            // ASU value converted to dBm; 99 means unknown (no GSM reading), which has no dBm value
+            if( signalStrength.getGsmSignalStrength() != 99 )
+                AppActivity.Emit( "GsmSignalStrength", String.valueOf( (dbm = ( gsmSignalStrength = signalStrength.getGsmSignalStrength() ) * 2 - 113) ) );
 
             super.onSignalStrengthsChanged(signalStrength);
         }

@@ -68,25 +68,30 @@ public class Recorder {
             //开始录音，写入数据
             mMediaRecorder.start();
         } catch (IllegalStateException e) {
-            // Both failures report the path, so the caller knows which file was not recorded.
+            // Both failures report the path, so the caller knows which file was not recorded, and
+            // reset the recorder so that the next Start can configure it again.
+            mMediaRecorder.reset();
             AppActivity.Emit( "OnRecordFailed", path );
         } catch (IOException e) {
+            mMediaRecorder.reset();
             AppActivity.Emit( "OnRecordFailed", path );
         }
     }
 
     public void EndRecord(){
         try {
-            // stop throws a RuntimeException when no audio was captured. The catch still releases
-            // the recorder and reports failure.
+            // stop throws a RuntimeException when no audio was captured, or a NullPointerException
+            // when no recording was begun. The catch releases any recorder and reports failure.
             mMediaRecorder.stop();
             mMediaRecorder.release();
             // Nulling the field lets the next Start create a fresh recorder.
             mMediaRecorder = null;
             AppActivity.Emit( "OnRecordDone", "" );
         }catch (RuntimeException e){
-            mMediaRecorder.reset();
-            mMediaRecorder.release();
+            if( mMediaRecorder != null ){
+                mMediaRecorder.reset();
+                mMediaRecorder.release();
+            }
             mMediaRecorder = null;
             AppActivity.Emit( "OnRecordFailed", "" );
         }

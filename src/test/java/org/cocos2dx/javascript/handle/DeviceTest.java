@@ -9,7 +9,9 @@ import android.content.Context;
 import android.media.MediaRecorder;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.telephony.CellInfo;
 
+import java.io.File;
 import java.util.List;
 
 import org.cocos2dx.javascript.AppActivity;
@@ -40,17 +42,32 @@ public class DeviceTest {
 
 	@Test
 	public void phoneSignalRawWhenAskedAndDbmOnChange() {
-		Jobs.signal(Jobs.launch(), -73);
+		AppActivity activity = Jobs.launch();
 		NetSignalStrength.RefreshPhoneState();
+		Jobs.signal(activity, -73);
+		NetSignalStrength.RefreshPhoneState();
+		Jobs.signal(activity, CellInfo.UNAVAILABLE);
 		assertEquals(List.of(js("GsmSignalStrength", "-73"), js("GsmSignalStrength", "20")), events());
 	}
 
-	// A recorder that fails to start and to stop, as one without a microphone does.
+	// A recorder that can't start where its file's folder is missing and stops with nothing recorded;
+	// like a real one, it takes an audio source only when new or reset.
 	@Implements(MediaRecorder.class)
 	public static class FailingMediaRecorder extends ShadowMediaRecorder {
 		@Implementation
+		protected void setAudioSource(int source) {
+			if (getState() > STATE_INITIALIZED) {
+				throw new IllegalStateException("not reset");
+			}
+			super.setAudioSource(source);
+		}
+
+		@Implementation
 		protected void start() {
-			throw new IllegalStateException("no microphone");
+			if (!new File(getOutputPath()).getAbsoluteFile().getParentFile().isDirectory()) {
+				throw new IllegalStateException("no folder");
+			}
+			super.start();
 		}
 
 		@Implementation
@@ -63,8 +80,10 @@ public class DeviceTest {
 	@Config(shadows = FailingMediaRecorder.class)
 	public void recorderFailingToStartOrStop() {
 		Jobs.launch();
+		Recorder.Begin("none/a.aac");
 		Recorder.Begin("a.aac");
 		Recorder.End();
-		assertEquals(List.of(js("OnRecordFailed", "a.aac"), js("OnRecordFailed", "")), events());
+		Recorder.End();
+		assertEquals(List.of(js("OnRecordFailed", "none/a.aac"), js("OnRecordFailed", ""), js("OnRecordFailed", "")), events());
 	}
 }
