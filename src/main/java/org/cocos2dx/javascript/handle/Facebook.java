@@ -216,8 +216,7 @@ public class Facebook {
 		Instance().mActivity.runOnUiThread(new Runnable() {
 			@Override
 	        public void run() {
-				boolean loggedIn = AccessToken.getCurrentAccessToken() != null && !AccessToken.getCurrentAccessToken().isExpired();
-				if(loggedIn){
+				if(Instance().isLogin()){
 					LoginManager.getInstance().logOut();
 				}
             }
@@ -225,8 +224,7 @@ public class Facebook {
 	}
 	
 	private boolean isLogin(){
-		boolean loggedIn = AccessToken.getCurrentAccessToken() != null && !AccessToken.getCurrentAccessToken().isExpired();
-		return loggedIn;
+		return AccessToken.getCurrentAccessToken() != null && !AccessToken.getCurrentAccessToken().isExpired();
 	}
 	
 	public boolean Init(final AppActivity _activity)

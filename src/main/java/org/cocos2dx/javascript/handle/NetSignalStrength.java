@@ -45,7 +45,7 @@ public class NetSignalStrength {
             public void run() {
                 // TelephonyManager.getSignalStrength() exists only from API 28 on, and gives null
                 // when there is no service
-                if( Build.VERSION.SDK_INT >= 28 && NetSignalStrength.Instance().mTm.getSignalStrength() != null )
+                if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && NetSignalStrength.Instance().mTm.getSignalStrength() != null )
                 {
                     // Emits the reading as returned, without the dBm conversion the listener
                     // applies.
