@@ -41,7 +41,7 @@ public class Facebook {
 	protected CallbackManager mLoginCallbackManager = null;
 	protected CallbackManager mShareCallbackManager = null;
 	
-	private void LoginInit(final AppActivity a) {
+	private void LoginInit(final AppActivity _activity) {
 		mLoginCallbackManager = CallbackManager.Factory.create();
 		LoginManager.getInstance().registerCallback(mLoginCallbackManager, new FacebookCallback<LoginResult>() {
 			@Override
@@ -65,10 +65,10 @@ public class Facebook {
 		});
 	}
 	
-	private  void ShareInit(AppActivity a)
+	private  void ShareInit(AppActivity _activity)
 	{
 		mShareCallbackManager = CallbackManager.Factory.create();
-		mShareDialog = new ShareDialog(a);
+		mShareDialog = new ShareDialog(_activity);
 		mShareDialog.registerCallback(mShareCallbackManager, new FacebookCallback<Sharer.Result>() 
 		{
 			@Override

@@ -11,8 +11,8 @@ import java.util.List;
 class GooglePayPurchaseQueryListener implements i {
 	final GooglePayBillingSetupListener setupListener;
 
-	GooglePayPurchaseQueryListener(GooglePayBillingSetupListener GooglePayBillingSetupListener) {
-		setupListener = GooglePayBillingSetupListener;
+	GooglePayPurchaseQueryListener(GooglePayBillingSetupListener _setupListener) {
+		setupListener = _setupListener;
 	}
 
 	@Override
