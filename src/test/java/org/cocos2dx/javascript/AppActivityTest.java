@@ -1,7 +1,7 @@
 package org.cocos2dx.javascript;
 
-import static org.cocos2dx.javascript.Jobs.events;
-import static org.cocos2dx.javascript.Jobs.js;
+import static org.cocos2dx.javascript.TestApp.events;
+import static org.cocos2dx.javascript.TestApp.js;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class AppActivityTest {
 	@Test
 	public void startJoinsEveryHandlerAndAsksForMicrophoneAndStorage() {
-		AppActivity activity = Jobs.launch();
+		AppActivity activity = TestApp.launch();
 		ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
 		assertEquals(1000, request.requestCode);
 		assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, request.requestedPermissions);
@@ -50,6 +50,6 @@ public class AppActivityTest {
 	public void startAsksNothingWhenAllIsGranted() {
 		Application application = RuntimeEnvironment.getApplication();
 		shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-		assertNull(shadowOf(Jobs.launch()).getLastRequestedPermission());
+		assertNull(shadowOf(TestApp.launch()).getLastRequestedPermission());
 	}
 }

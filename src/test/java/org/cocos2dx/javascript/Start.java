@@ -16,9 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 public class Start {
 	@Test
 	public void run() throws Exception {
-		AppActivity activity = Jobs.launch();
-		Jobs.signal(activity, -73);
-		print(Jobs.events());
+		AppActivity activity = TestApp.launch();
+		TestApp.signal(activity, -73);
+		print(TestApp.events());
 		for (String call : System.getProperty("calls", "").split(";")) {
 			String[] words = call.trim().split("\\s+", 2);
 			if (words[0].isEmpty()) {
@@ -27,7 +27,7 @@ public class Start {
 			System.out.println("> " + call.trim());
 			if (words[0].equals("result")) {
 				String[] answer = words[1].split("\\s+");
-				Jobs.answer(activity, Integer.parseInt(answer[0]), Arrays.copyOfRange(answer, 1, answer.length));
+				TestApp.answer(activity, Integer.parseInt(answer[0]), Arrays.copyOfRange(answer, 1, answer.length));
 			} else {
 				int dot = words[0].lastIndexOf('.');
 				Class<?> type = Class.forName("org.cocos2dx.javascript." + words[0].substring(0, dot));
@@ -36,7 +36,7 @@ public class Start {
 				Object[] args = words.length > 1 ? words[1].split("\\s+", method.getParameterCount()) : new Object[0];
 				method.invoke(null, args);
 			}
-			print(Jobs.events());
+			print(TestApp.events());
 		}
 	}
 

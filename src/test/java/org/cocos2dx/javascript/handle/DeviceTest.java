@@ -1,7 +1,7 @@
 package org.cocos2dx.javascript.handle;
 
-import static org.cocos2dx.javascript.Jobs.events;
-import static org.cocos2dx.javascript.Jobs.js;
+import static org.cocos2dx.javascript.TestApp.events;
+import static org.cocos2dx.javascript.TestApp.js;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +15,7 @@ import java.io.File;
 import java.util.List;
 
 import org.cocos2dx.javascript.AppActivity;
-import org.cocos2dx.javascript.Jobs;
+import org.cocos2dx.javascript.TestApp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 public class DeviceTest {
 	@Test
 	public void wifiFromTheActiveNetworkAndRssiFromInit() {
-		AppActivity activity = Jobs.launch();
+		AppActivity activity = TestApp.launch();
 		ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 			ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -42,11 +42,11 @@ public class DeviceTest {
 
 	@Test
 	public void phoneSignalRawWhenAskedAndDbmOnChange() {
-		AppActivity activity = Jobs.launch();
+		AppActivity activity = TestApp.launch();
 		NetSignalStrength.RefreshPhoneState();
-		Jobs.signal(activity, -73);
+		TestApp.signal(activity, -73);
 		NetSignalStrength.RefreshPhoneState();
-		Jobs.signal(activity, CellInfo.UNAVAILABLE);
+		TestApp.signal(activity, CellInfo.UNAVAILABLE);
 		assertEquals(List.of(js("GsmSignalStrength", "-73"), js("GsmSignalStrength", "20")), events());
 	}
 
@@ -79,7 +79,7 @@ public class DeviceTest {
 	@Test
 	@Config(shadows = FailingMediaRecorder.class)
 	public void recorderFailingToStartOrStop() {
-		Jobs.launch();
+		TestApp.launch();
 		Recorder.Begin("none/a.aac");
 		Recorder.Begin("a.aac");
 		Recorder.End();

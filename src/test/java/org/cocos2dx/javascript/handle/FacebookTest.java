@@ -1,8 +1,8 @@
 package org.cocos2dx.javascript.handle;
 
-import static org.cocos2dx.javascript.Jobs.answer;
-import static org.cocos2dx.javascript.Jobs.events;
-import static org.cocos2dx.javascript.Jobs.js;
+import static org.cocos2dx.javascript.TestApp.answer;
+import static org.cocos2dx.javascript.TestApp.events;
+import static org.cocos2dx.javascript.TestApp.js;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +11,7 @@ import android.content.Intent;
 import java.util.List;
 
 import org.cocos2dx.javascript.AppActivity;
-import org.cocos2dx.javascript.Jobs;
+import org.cocos2dx.javascript.TestApp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class FacebookTest {
 	@Test
 	public void loginGivesUserInfoAndStateUntilLogout() {
-		AppActivity activity = Jobs.launch();
+		AppActivity activity = TestApp.launch();
 		Facebook.Login();
 		answer(activity, -1, "token=T1", "id=42", "name=Ann");
 		String user = js("FacebookLoginSuccess", "{\"token\":\"T1\",\"id\":\"42\",\"name\":\"Ann\"}");
@@ -37,7 +37,7 @@ public class FacebookTest {
 
 	@Test
 	public void loginCancelledOrWithoutTokenFails() {
-		AppActivity activity = Jobs.launch();
+		AppActivity activity = TestApp.launch();
 		Facebook.Login();
 		answer(activity, 0);
 		Facebook.Login();
@@ -48,7 +48,7 @@ public class FacebookTest {
 
 	@Test
 	public void shareShowsUrlTagAndQuoteOfEachType() {
-		AppActivity activity = Jobs.launch();
+		AppActivity activity = TestApp.launch();
 		String[][] shares = {{"url", "u1", null, null}, {"tag-url", "u2", "#t", null},
 			{"quote-url", "u3", null, "q"}, {"tag-quote-url", "u4", "#t", "q"}};
 		for (String[] share : shares) {
@@ -66,7 +66,7 @@ public class FacebookTest {
 
 	@Test
 	public void shareOfUnknownTypeOrBadJsonShowsNothing() {
-		AppActivity activity = Jobs.launch();
+		AppActivity activity = TestApp.launch();
 		Facebook.ShareText("{\"type\":\"photo\",\"url\":\"u\"}");
 		Facebook.ShareText("not json");
 		assertEquals(List.of(), events());

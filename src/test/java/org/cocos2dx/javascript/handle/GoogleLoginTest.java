@@ -1,8 +1,8 @@
 package org.cocos2dx.javascript.handle;
 
-import static org.cocos2dx.javascript.Jobs.answer;
-import static org.cocos2dx.javascript.Jobs.events;
-import static org.cocos2dx.javascript.Jobs.js;
+import static org.cocos2dx.javascript.TestApp.answer;
+import static org.cocos2dx.javascript.TestApp.events;
+import static org.cocos2dx.javascript.TestApp.js;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -12,7 +12,7 @@ import com.yinuo.mdagsh2.R;
 import java.util.List;
 
 import org.cocos2dx.javascript.AppActivity;
-import org.cocos2dx.javascript.Jobs;
+import org.cocos2dx.javascript.TestApp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class GoogleLoginTest {
 	@Test
 	public void loginWithServerClientIdThenLogoutAndRevoke() {
-		AppActivity activity = Jobs.launch();
+		AppActivity activity = TestApp.launch();
 		GoogleLogin.Login();
 		Intent signIn = answer(activity, -1, "id=7", "email=a@b.c", "name=Ann", "idToken=TOK");
 		assertEquals(activity.getString(R.string.server_client_id), signIn.getStringExtra("idTokenClientId"));
@@ -32,7 +32,7 @@ public class GoogleLoginTest {
 
 	@Test
 	public void failedLoginGivesStatusNameAndNothingBeforeLogin() {
-		AppActivity activity = Jobs.launch();
+		AppActivity activity = TestApp.launch();
 		GoogleLogin.Logout();
 		GoogleLogin.RevokeAccess();
 		GoogleLogin.Login();

@@ -1,7 +1,7 @@
 package org.cocos2dx.javascript.handle;
 
-import static org.cocos2dx.javascript.Jobs.events;
-import static org.cocos2dx.javascript.Jobs.js;
+import static org.cocos2dx.javascript.TestApp.events;
+import static org.cocos2dx.javascript.TestApp.js;
 import static org.junit.Assert.assertEquals;
 
 import com.android.billingclient.api.Purchase;
@@ -10,7 +10,7 @@ import com.android.billingclient.api.a_2;
 import java.util.List;
 
 import org.cocos2dx.javascript.AppActivity;
-import org.cocos2dx.javascript.Jobs;
+import org.cocos2dx.javascript.TestApp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +24,7 @@ public class GooglePayTest {
 
 	@Test
 	public void payConsumesTheBoughtSkuAndUnpaidGivesZero() {
-		Jobs.launch();
+		TestApp.launch();
 		Purchase gold = a_2.markBought("gold");
 		AppActivity.Pay("gold", "payEvt", "payload");
 		assertEquals(consumed(gold, "payEvt"), events());
@@ -34,7 +34,7 @@ public class GooglePayTest {
 
 	@Test
 	public void hallBillingConsumesEachOwnedPurchaseOnce() {
-		Jobs.launch();
+		TestApp.launch();
 		Purchase gold = a_2.markBought("gold"), gems = a_2.markBought("gems");
 		AppActivity.HallBilling("restoreEvt", "");
 		AppActivity.HallBilling("restoreEvt", "");
@@ -45,7 +45,7 @@ public class GooglePayTest {
 
 	@Test
 	public void disconnectOrFailedConsumeGivesZero() {
-		Jobs.launch();
+		TestApp.launch();
 		AppActivity.HallBilling("restoreEvt", "");
 		GooglePay.Instance().mBillingClient.disconnect();
 		GooglePay.Instance().handlePurchase(new Purchase("gold", "GPA.0", "unknown"), "payEvt");

@@ -1,7 +1,7 @@
 package org.cocos2dx.javascript.handle;
 
-import static org.cocos2dx.javascript.Jobs.events;
-import static org.cocos2dx.javascript.Jobs.js;
+import static org.cocos2dx.javascript.TestApp.events;
+import static org.cocos2dx.javascript.TestApp.js;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,7 +15,7 @@ import java.io.File;
 import java.util.List;
 
 import org.cocos2dx.javascript.AppActivity;
-import org.cocos2dx.javascript.Jobs;
+import org.cocos2dx.javascript.TestApp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 public class HuaweiTest {
 	@Test
 	public void odidIsKeptOrItsFailureReported() {
-		AppActivity activity = Jobs.launch();
+		AppActivity activity = TestApp.launch();
 		Huawei.GetODID();
 		Huawei.GetODID();
 		List<String> events = events();
@@ -40,7 +40,7 @@ public class HuaweiTest {
 
 	@Test
 	public void pushServiceFromTheManifestEmitsEachEvent() throws Exception {
-		AppActivity activity = Jobs.launch();
+		AppActivity activity = TestApp.launch();
 		Intent intent = new Intent("com.huawei.push.action.MESSAGING_EVENT").setPackage(activity.getPackageName());
 		String name = activity.getPackageManager().queryIntentServices(intent, 0).get(0).serviceInfo.name;
 		HmsMessageService service = Robolectric.buildService(Class.forName(name).asSubclass(HmsMessageService.class), intent).create().get();

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.SignalStrengthBuilder;
 
-public class Jobs {
+public class TestApp {
 	private static int read = 0;
 
 	// The handlers are singletons that keep their first activity: each launch starts them anew.
